@@ -348,8 +348,10 @@ public class SingleGame extends Fragment {
             @Override
             public void onClick(View v) {
                 // Every amount must parse as an integer of at least 10 before anything is sent.
-                // The first failing row stops the submit.
+                // The first failing row stops the submit. total is the sum of the rows' amounts.
+                total = 0;
                 for (int i = 0; i < fillamount.size(); i++) {
+                    total += Integer.parseInt(fillamount.get(i));
                     if (Integer.parseInt(fillamount.get(i)) < 10) {
                         Toast.makeText(getActivity(), "Minimum bet amount is 10 INR", Toast.LENGTH_SHORT).show();
                         return;
