@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.as.asmatka.ui.MainActivity;
 import com.as.asmatka.utils.constant;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -20,6 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,6 +48,21 @@ public abstract class AppTest {
     protected final List<String> requests = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
+    /** Two markets as the backend sends them: KALYAN takes open and close bets, SRIDEVI is closed. */
+    protected static final String MARKETS = "{\"status\":true,\"data\":["
+            + "{\"name\":\"KALYAN\",\"result\":\"***\",\"is_open\":\"1\",\"open_time\":\"09:15\",\"close_time\":\"14:30\","
+            + "\"is_close\":1,\"market_order_id\":\"K-1\",\"market_close\":0,\"isBetOpenEnd\":1,\"isBetCloseEnd\":1,"
+            + "\"remainingCloseTime\":3725,\"remainingOpenTime\":600,\"type\":\"main\"},"
+            + "{\"name\":\"SRIDEVI\",\"result\":\"147-26-268\",\"is_open\":\"0\",\"open_time\":\"11:00\",\"close_time\":\"12:00\","
+            + "\"is_close\":0,\"market_order_id\":\"S-1\",\"market_close\":1,\"isBetOpenEnd\":0,\"isBetCloseEnd\":0,"
+            + "\"remainingCloseTime\":0,\"remainingOpenTime\":0,\"type\":\"main\"}]}";
+
+    protected static String homeInfo(int status, int marqueactive) {
+        return "{\"status\":true,\"data\":{\"status\":" + status + ",\"wallet\":\"1000\",\"homeline\":\"Welcome\","
+                + "\"code\":\"R1\",\"is_gateway\":\"0\",\"whatsapp\":\"919999\",\"profilePhoto\":\"\",\"banner\":\"\","
+                + "\"banneractive\":0,\"marqueactive\":" + marqueactive + "}}";
+    }
+
     @Before
     public void startServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -69,6 +86,17 @@ public abstract class AppTest {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The home screen of a signed-in user, once both of its loads have arrived. */
+    protected MainActivity home() throws InterruptedException {
+        answers.put("market", MARKETS);
+        answers.put("home_info", homeInfo(1, 1));
+        signedIn(1, "0");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyclerview);
+        idleUntil(() -> list.getAdapter() != null && "919999".equals(pref("whatsapp")));
+        return a;
     }
 
     /** A stored session, as login and the home screen leave it. */

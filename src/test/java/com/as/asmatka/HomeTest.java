@@ -27,27 +27,6 @@ import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 public class HomeTest extends AppTest {
-    static final String MARKETS = "{\"status\":true,\"data\":["
-            + "{\"name\":\"KALYAN\",\"result\":\"***\",\"is_open\":\"1\",\"open_time\":\"09:15\",\"close_time\":\"14:30\","
-            + "\"is_close\":1,\"market_order_id\":\"K-1\",\"market_close\":0,\"isBetOpenEnd\":1,\"isBetCloseEnd\":1,"
-            + "\"remainingCloseTime\":3725,\"remainingOpenTime\":600,\"type\":\"main\"},"
-            + "{\"name\":\"SRIDEVI\",\"result\":\"147-26-268\",\"is_open\":\"0\",\"open_time\":\"11:00\",\"close_time\":\"12:00\","
-            + "\"is_close\":0,\"market_order_id\":\"S-1\",\"market_close\":1,\"isBetOpenEnd\":0,\"isBetCloseEnd\":0,"
-            + "\"remainingCloseTime\":0,\"remainingOpenTime\":0,\"type\":\"main\"}]}";
-
-    static String homeInfo(int status, int marqueactive) {
-        return "{\"status\":true,\"data\":{\"status\":" + status + ",\"wallet\":\"1000\",\"homeline\":\"Welcome\","
-                + "\"code\":\"R1\",\"is_gateway\":\"0\",\"whatsapp\":\"919999\",\"profilePhoto\":\"\",\"banner\":\"\","
-                + "\"banneractive\":0,\"marqueactive\":" + marqueactive + "}}";
-    }
-
-    private MainActivity home() {
-        answers.put("market", MARKETS);
-        answers.put("home_info", homeInfo(1, 1));
-        signedIn(1, "0");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -55,8 +34,7 @@ public class HomeTest extends AppTest {
     @Test
     public void homeLoadsMarketsWalletAndRefreshes() throws Exception {
         MainActivity a = home();
-        idleUntil(() -> text(a.getWindow().getDecorView(), R.id.wallet).equals("₹ 1000"));
-        idleUntil(() -> ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter() != null);
+        assertEquals("₹ 1000", text(a.getWindow().getDecorView(), R.id.wallet));
         assertTrue(requests.contains("GET /market | Bearer tok1 | "));
         assertTrue(requests.contains("GET /home_info | Bearer tok1 | "));
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
@@ -77,7 +55,6 @@ public class HomeTest extends AppTest {
     public void marketRowsShowTimesCountdownAndPlayOrClosed() throws Exception {
         MainActivity a = home();
         RecyclerView list = a.findViewById(R.id.recyclerview);
-        idleUntil(() -> list.getAdapter() != null);
         View open = row(list, 0);
         assertEquals("Open : 09:15 AM            Close : 14:30 PM", text(open, R.id.time));
         assertTrue(text(open, R.id.remaning).matches("01h:02m:0[0-5]s"));

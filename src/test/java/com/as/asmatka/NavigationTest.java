@@ -29,15 +29,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class NavigationTest extends AppTest {
-    private MainActivity home() throws InterruptedException {
-        answers.put("market", HomeTest.MARKETS);
-        answers.put("home_info", HomeTest.homeInfo(1, 1));
-        signedIn(1, "0");
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> "919999".equals(pref("whatsapp")));
-        return a;
-    }
-
     /** Clicks view, checks that it starts target, and opens that screen from the intent. */
     private static void opens(MainActivity a, View view, Class<? extends Activity> target) {
         view.performClick();
