@@ -1,26 +1,13 @@
 package com.as.asmatka.ui;
 
-import static android.content.Intent.FLAG_ACTIVITY_NEW_TASK;
-import static com.as.asmatka.utils.constant.prefs;
-
-import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.as.asmatka.R;
 import com.as.asmatka.adapter.adapter_my_games;
-import com.as.asmatka.utils.constant;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,62 +16,31 @@ import org.json.JSONObject;
 /**
  * The games the user has played: one row per bet with its market, session, number and amount.
  */
-public class transactions extends AppCompatActivity {
-    RecyclerView recyclerview;
+public class transactions extends ServerList {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_transactions);
-        recyclerview = findViewById(R.id.recyclerview);
-        recyclerview.setLayoutManager(new LinearLayoutManager(this));
-        apicall();
+        show(R.layout.activity_transactions, R.string.game_transaction);
     }
 
-    private void apicall() {
-        StringRequest request = new StringRequest(Request.Method.GET, constant.prefix + getString(R.string.game_transaction),
-                response -> {
-                    try {
-                        JSONArray data = new JSONObject(response).getJSONArray("data");
-                        ArrayList<String> amount = new ArrayList<>();
-                        ArrayList<String> date = new ArrayList<>();
-                        ArrayList<String> market = new ArrayList<>();
-                        ArrayList<String> bet_number = new ArrayList<>();
-                        ArrayList<String> bet_type = new ArrayList<>();
-                        ArrayList<String> bet_game = new ArrayList<>();
-                        for (int i = 0; i < data.length(); i++) {
-                            JSONObject bet = data.getJSONObject(i);
-                            amount.add(bet.getString("amount"));
-                            date.add(bet.getString("date"));
-                            market.add(bet.getString("market"));
-                            bet_number.add(bet.getString("bet_number"));
-                            bet_type.add(bet.getString("bet_type"));
-                            bet_game.add(bet.getString("bet_game"));
-                        }
-                        recyclerview.setAdapter(new adapter_my_games(this, amount, date, market, bet_number, bet_type, bet_game));
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                        Toast.makeText(this, "Something went wrong !", Toast.LENGTH_SHORT).show();
-                    }
-                }, error -> {
-                    if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
-                        startActivity(new Intent(this, login.class).setFlags(FLAG_ACTIVITY_NEW_TASK));
-                        finish();
-                        Toast.makeText(this, "Unautherized user, please login again!", Toast.LENGTH_SHORT).show();
-                    } else {
-                        Toast.makeText(this, "Check your internet connection", Toast.LENGTH_SHORT).show();
-                    }
-                }) {
-            @Override
-            public Map<String, String> getHeaders() {
-                Map<String, String> headers = new HashMap<>();
-                String token = getSharedPreferences(prefs, MODE_PRIVATE).getString("token", null);
-                if (token != null) {
-                    headers.put("Authorization", "Bearer " + token);
-                }
-                return headers;
-            }
-        };
-        Volley.newRequestQueue(getApplicationContext()).add(request);
+    @Override
+    RecyclerView.Adapter<?> adapter(JSONArray data) throws JSONException {
+        ArrayList<String> amount = new ArrayList<>();
+        ArrayList<String> date = new ArrayList<>();
+        ArrayList<String> market = new ArrayList<>();
+        ArrayList<String> bet_number = new ArrayList<>();
+        ArrayList<String> bet_type = new ArrayList<>();
+        ArrayList<String> bet_game = new ArrayList<>();
+        for (int i = 0; i < data.length(); i++) {
+            JSONObject bet = data.getJSONObject(i);
+            amount.add(bet.getString("amount"));
+            date.add(bet.getString("date"));
+            market.add(bet.getString("market"));
+            bet_number.add(bet.getString("bet_number"));
+            bet_type.add(bet.getString("bet_type"));
+            bet_game.add(bet.getString("bet_game"));
+        }
+        return new adapter_my_games(this, amount, date, market, bet_number, bet_type, bet_game);
     }
 }

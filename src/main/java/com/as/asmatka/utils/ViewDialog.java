@@ -26,7 +26,7 @@ public class ViewDialog {
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.progress);
         }
-        if (!dialog.isShowing() && !activity.isFinishing()) {
+        if (!dialog.isShowing()) {
             dialog.show();
         }
     }
