@@ -131,8 +131,7 @@ public class HomeTest extends AppTest {
         answers.put("home_info", homeInfo(0, 1));
         MainActivity b = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> b.isFinishing());
-        assertEquals("Your account temporarily disabled by admin", ShadowToast.shownToastCount() > 0
-                ? ShadowToast.getTextOfLatestToast() : null);
+        assertEquals("Your account temporarily disabled by admin", ShadowToast.getTextOfLatestToast());
         assertNull(pref("token"));
         assertEquals(login.class.getName(), className(next(b)));
     }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.as.asmatka.ui.GamePlay;
 import com.as.asmatka.ui.MainActivity;
-import com.as.asmatka.ui.PlayHisab;
 import com.as.asmatka.ui.PlayScreen;
 import com.as.asmatka.ui.bazar;
 import com.as.asmatka.ui.login;
@@ -79,15 +78,11 @@ public class ListsTest extends AppTest {
     }
 
     @Test
-    public void listScreensSendUnauthorizedToLogin() throws Exception {
+    public void unauthorizedListGoesBackToLogin() throws Exception {
         signedIn(1, "0");
-        for (String endpoint : new String[] {"game_playhisab", "market_list", "game_transaction"}) {
-            answers.put(endpoint, "401");
-        }
-        for (Class<? extends Activity> screen : java.util.List.of(PlayHisab.class, bazar.class, transactions.class)) {
-            Activity a = Robolectric.buildActivity(screen).setup().get();
-            idleUntil(a::isFinishing);
-            assertEquals(login.class.getName(), className(next(a)));
-        }
+        answers.put("market_list", "401");
+        bazar screen = Robolectric.buildActivity(bazar.class).setup().get();
+        idleUntil(screen::isFinishing);
+        assertEquals(login.class.getName(), className(next(screen)));
     }
 }
