@@ -3,9 +3,11 @@ package com.as.asmatka;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -62,6 +64,8 @@ public class ListsTest extends AppTest {
         assertEquals("KALYAN", GamePlay.market);
         assertTrue(((RadioButton) game.findViewById(R.id.close_radio)).isChecked());
         assertFalse(((RadioButton) game.findViewById(R.id.open_radio)).isEnabled());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) game.findViewById(R.id.remaining_time)).getText().toString());
     }
 
     @Test

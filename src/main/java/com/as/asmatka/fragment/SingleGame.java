@@ -93,9 +93,10 @@ public class SingleGame extends Fragment {
     ArrayList<String> fillnumber = new ArrayList<>();
     ArrayList<String> fillamount = new ArrayList<>();
     ArrayList<String> fillmarket = new ArrayList<>();
-    ArrayList<String> fillnumber_ = new ArrayList<>();
-    ArrayList<String> fillamount_ = new ArrayList<>();
-    ArrayList<String> fillmarket_ = new ArrayList<>();
+    // The grid's rows go into the same lists as the added rows, so Submit checks and sends both.
+    ArrayList<String> fillnumber_ = fillnumber;
+    ArrayList<String> fillamount_ = fillamount;
+    ArrayList<String> fillmarket_ = fillmarket;
     adapterbetting4 adapterbetting;
     RadioGroup radioGroup;
     ArrayList<String> list;
@@ -206,8 +207,10 @@ public class SingleGame extends Fragment {
         BroadcastReceiver mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // An amount of "0" or "" removes the number's row from the three fillX_ lists.
+                // An amount of "0" or "" removes the number's row from the three fillX_ lists, if
+                // it has one.
                 if (intent.getStringExtra("amount").equals("0") || intent.getStringExtra("amount").equals("")) {
+                    if (!fillnumber_.contains(intent.getStringExtra("number"))) return;
 
                     // Amount and market are removed by index while the number is still in
                     // fillnumber_. Removing the number first would make indexOf return a different

@@ -33,8 +33,9 @@ public class GamePlay extends AppCompatActivity {
         is_open = extra(intent, "is_open", "0");
         is_close = extra(intent, "is_close", "1");
         market_order_id = extra(intent, "market_order_id", "");
-        open_bet_time = intent.getIntExtra("open_bet_time", 0);
-        close_bet_time = intent.getIntExtra("close_bet_time", 0);
+        // -1: the market (one from the bazar list) came without that session's seconds.
+        open_bet_time = intent.getIntExtra("open_bet_time", -1);
+        close_bet_time = intent.getIntExtra("close_bet_time", -1);
         setTitle(market);
         remaining_time = findViewById(R.id.remaining_time);
         if (savedInstanceState == null) {
@@ -47,12 +48,19 @@ public class GamePlay extends AppCompatActivity {
         return value == null ? missing : value;
     }
 
-    /** Counts down the seconds left in the open or close session, replacing any running count. */
+    /**
+     * Counts down the seconds left in the open or close session, replacing any running count. A
+     * session whose seconds were not given shows no countdown.
+     */
     public void startCountdownTimer(boolean open) {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
         long seconds = open ? open_bet_time : close_bet_time;
+        if (seconds < 0) {
+            remaining_time.setText("");
+            return;
+        }
         countDownTimer = new CountDownTimer(seconds * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

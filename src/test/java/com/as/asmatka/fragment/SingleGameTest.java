@@ -144,20 +144,27 @@ public class SingleGameTest extends AppTest {
     }
 
     @Test
-    public void gridAmountReachesTheReceiver() throws Exception {
+    public void gridAmountsAreBetWithAddedRows() throws Exception {
+        signedIn(1, "1000");
+        answers.put("bet", PLACED);
         GamePlay game = game("1", "1");
-        SingleGame single = fragment(game);
-        EditText cell = row(game.findViewById(R.id.recyclerview2), 3).findViewById(R.id.amount);
+        RecyclerView grid = game.findViewById(R.id.recyclerview2);
+        EditText three = row(grid, 3).findViewById(R.id.amount);
+        EditText four = row(grid, 4).findViewById(R.id.amount);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(single.fillnumber_.isEmpty());
-        cell.setText("40");
+        three.setText("30");
+        four.setText("0");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("3"), single.fillnumber_);
-        assertEquals(List.of("40"), single.fillamount_);
-        assertEquals(List.of("OPEN"), single.fillmarket_);
-        cell.setText("");
+        add(game, "5", "20");
+        game.findViewById(R.id.submit).performClick();
+        idleUntil(() -> "Bet placed successfully".equals(ShadowToast.getTextOfLatestToast()));
+        String bet = requests.get(requests.size() - 1);
+        for (String field : new String[] {"number=3,5", "amount=30,20", "types=OPEN,OPEN"}) {
+            assertTrue(bet, bet.contains(field));
+        }
+        ((EditText) row(grid, 3).findViewById(R.id.amount)).setText("");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(single.fillnumber_.isEmpty());
+        assertTrue(fragment(game).fillnumber.isEmpty());
     }
 
     @Test
