@@ -56,8 +56,13 @@ public class HomeTest extends AppTest {
         MainActivity a = home();
         RecyclerView list = a.findViewById(R.id.recyclerview);
         View open = row(list, 0);
-        assertEquals("Open : 09:15 AM            Close : 14:30 PM", text(open, R.id.time));
+        assertEquals("Open : 09:15 AM            Close : 02:30 PM", text(open, R.id.time));
         assertTrue(text(open, R.id.remaning).matches("01h:02m:0[0-5]s"));
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        list.getAdapter().notifyItemChanged(0);
+        open = row(list, 0);
+        ShadowLooper.idleMainLooper();
+        assertTrue(text(open, R.id.remaning), text(open, R.id.remaning).matches("01h:01m:5[0-5]s"));
         View closed = row(list, 1);
         assertEquals("00:00", text(closed, R.id.remaning));
 
@@ -70,7 +75,7 @@ public class HomeTest extends AppTest {
         assertEquals("KALYAN", play.getStringExtra("market"));
         assertEquals("1", play.getStringExtra("is_open"));
         assertEquals("K-1", play.getStringExtra("market_order_id"));
-        assertEquals(3725, play.getIntExtra("close_bet_time", 0));
+        assertEquals(3715, play.getIntExtra("close_bet_time", 0));
     }
 
     @Test

@@ -55,7 +55,7 @@ public class PlayHisabTest extends AppTest {
     }
 
     @Test
-    public void deleteIsRefusedOnceTheBetsSessionIsClosed() throws Exception {
+    public void deleteIsRefusedOnceTheBetsSessionIsClosedAndReportsAnUnreadableAnswer() throws Exception {
         signedIn(1, "0");
         answers.put("game_playhisab", HISAB);
         RecyclerView bets = bets(Robolectric.buildActivity(PlayHisab.class).setup().get());
@@ -65,5 +65,9 @@ public class PlayHisabTest extends AppTest {
         assertEquals("Close/Jodi Bet Market is closed", ShadowToast.getTextOfLatestToast());
         idleUntilRequests(1);
         assertEquals(1, requests.size());
+
+        answers.put("betdelete", "Server error");
+        row(bets, 0).findViewById(R.id.sn_id).performClick();
+        idleUntil(() -> "Something went wrong !".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -21,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.as.asmatka.R;
 import com.as.asmatka.utils.HisabChildData;
 import com.as.asmatka.utils.ViewDialog;
@@ -67,9 +66,11 @@ public class ChildHisabAdapter extends RecyclerView.Adapter<ChildHisabAdapter.Tr
     @Override
     public void onBindViewHolder(@NonNull TransactionViewHolder holder, int position) {
         HisabChildData transaction = transactionDetails.get(position);
-        // Makes the bar visible on the last row; no other branch here changes it.
+        // The bar shows on the last row only; a recycled holder hides it again.
         if (transactionDetails.size() - 1 == position) {
             holder.bar.setVisibility(View.VISIBLE);
+        } else {
+            holder.bar.setVisibility(View.GONE);
         }
         holder.sn_id.setOnClickListener(v->{
             Log.d("bet status",""+transaction.GetcloseBetstaus()+" market"+transaction.getBet_type()+" postion "+position);
@@ -91,11 +92,11 @@ public class ChildHisabAdapter extends RecyclerView.Adapter<ChildHisabAdapter.Tr
     }
 
     /**
-     * Sends a GET to the delete endpoint with the bet id as the "id" query parameter. A new
-     * request queue is built on every call.
+     * Sends a GET to the delete endpoint with the bet id as the "id" query parameter, on the app's
+     * one request queue.
      */
     private void apicall(int id) {
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = constant.requestQueue(context);
         this.progressDialog.showDialog();
         StringRequest postRequest = new StringRequest(Request.Method.GET, constant.prefix+context.getString(R.string.betdelete)+"?id="+id,
                 new Response.Listener<String>() {
@@ -106,13 +107,14 @@ public class ChildHisabAdapter extends RecyclerView.Adapter<ChildHisabAdapter.Tr
                         try {
                             JSONObject jo = new JSONObject(response);
                             // A body that is not JSON, or that lacks a boolean "status", goes to
-                            // the catch below. A false status only hides the dialog.
+                            // the catch below, which says so. A false status only hides the dialog.
                             if (jo.getBoolean("status")){
                                ((Activity) context).recreate();
                             }
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
+                            Toast.makeText(context, "Something went wrong !", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -133,6 +135,8 @@ public class ChildHisabAdapter extends RecyclerView.Adapter<ChildHisabAdapter.Tr
                             if (statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                 // Handle unauthorized error (HTTP 401)
                                 Toast.makeText(context, "Unautherized user, please login again!", Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(context, "Something went wrong !", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(context, "Check your internet connection", Toast.LENGTH_SHORT).show();
@@ -140,7 +144,6 @@ public class ChildHisabAdapter extends RecyclerView.Adapter<ChildHisabAdapter.Tr
                         }
 
                         progressDialog.hideDialog();
-                        Toast.makeText(context,"Check your internet connection",Toast.LENGTH_SHORT).show();
 
                     }
                 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,6 +47,8 @@ public class adapter_result extends RecyclerView.Adapter<adapter_result.ViewHold
     ArrayList<Integer> remainingOpenTime = new ArrayList<>(0);
 
     private ArrayList<String> open_av = new ArrayList<>();
+    // When the remaining times arrived: a later bind counts down only what is left of them.
+    private final long receivedAt = SystemClock.elapsedRealtime();
 
     /**
      * is_close_av is stored as is_close and market_orderid as market_order_id.
@@ -83,13 +86,13 @@ public class adapter_result extends RecyclerView.Adapter<adapter_result.ViewHold
         holder.result.setText(result.get(position));
 
         String Open_t = "";
-        // The suffix comes from the hour field only; the time is not converted. "09:15" shows
-        // "09:15 AM" and "14:30" shows "14:30 PM". A non-numeric hour throws here, before the try
-        // block.
+        // The suffix comes from the hour field, and an afternoon hour is given in 12-hour form:
+        // "09:15" shows "09:15 AM" and "14:30" shows "02:30 PM". A non-numeric hour throws here,
+        // before the try block.
         if (Integer.parseInt(open_time.get(position).split(":")[0]) < 12) {
             Open_t = open_time.get(position) + " AM";
         } else {
-            Open_t = open_time.get(position) + " PM";
+            Open_t = twelveHour(open_time.get(position)) + " PM";
         }
 
         String[] close_time_ar = close_time.get(position).split(":");
@@ -97,7 +100,7 @@ public class adapter_result extends RecyclerView.Adapter<adapter_result.ViewHold
         if (Integer.parseInt(close_time_ar[0]) < 12) {
             close_t = close_time.get(position) + " AM";
         } else {
-            close_t = close_time.get(position) + " PM";
+            close_t = twelveHour(close_time.get(position)) + " PM";
         }
 
         holder.time.setText("Open : " + Open_t + "            Close : " + close_t);
@@ -120,7 +123,7 @@ public class adapter_result extends RecyclerView.Adapter<adapter_result.ViewHold
                     @Override
                     public void onClick(View view) {
                         Log.d("Open market_order_id ", market_order_id.get(position));
-                        context.startActivity(new Intent(context, PlayScreen.class).putExtra("market", name.get(position)).putExtra("type", typeN.get(position)).putExtra("is_open", is_open.get(position).toString()).putExtra("is_close", is_close.get(position).toString()).putExtra("market_order_id", market_order_id.get(position)).putExtra("close_timing", close_time.get(position)).putExtra("open_bet_time", remainingOpenTime.get(position)).putExtra("close_bet_time", remainingCloseTime.get(position)));
+                        context.startActivity(new Intent(context, PlayScreen.class).putExtra("market", name.get(position)).putExtra("type", typeN.get(position)).putExtra("is_open", is_open.get(position).toString()).putExtra("is_close", is_close.get(position).toString()).putExtra("market_order_id", market_order_id.get(position)).putExtra("close_timing", close_time.get(position)).putExtra("open_bet_time", (int) Math.max(0, remainingOpenTime.get(position) - elapsedSeconds())).putExtra("close_bet_time", (int) Math.max(0, remainingCloseTime.get(position) - elapsedSeconds())));
                     }
                 });
             }
@@ -135,9 +138,9 @@ public class adapter_result extends RecyclerView.Adapter<adapter_result.ViewHold
             if (isBetCloseEnd.get(position) == 1) {
 
                 // Calculate milliseconds and set up the timer
-                long totalMilliseconds = remainingCloseTime.get(position) * 1000L; // Convert seconds to milliseconds
-                // remainingCloseTime is in seconds: 3725 s becomes 3,725,000 ms, ticking once per
-                // second.
+                long totalMilliseconds = (remainingCloseTime.get(position) - elapsedSeconds()) * 1000L; // Convert seconds to milliseconds
+                // remainingCloseTime is in seconds, less those passed since the list arrived: 3725 s
+                // becomes 3,725,000 ms, ticking once per second.
                 CountDownTimer newCountDownTimer = new CountDownTimer(totalMilliseconds, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -186,6 +189,26 @@ public class adapter_result extends RecyclerView.Adapter<adapter_result.ViewHold
     @Override
     public int getItemCount() {
         return result.size();
+    }
+
+    // A row that leaves the screen, or a list that is replaced or torn down, stops its countdown.
+    @Override
+    public void onViewRecycled(@NonNull ViewHolder holder) {
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+        }
+    }
+
+    /** Whole seconds since the remaining times arrived. */
+    private long elapsedSeconds() {
+        return (SystemClock.elapsedRealtime() - receivedAt) / 1000;
+    }
+
+    /** "14:30" as "02:30": the hour of a 24-hour time in 12-hour form, the rest as given. */
+    private static String twelveHour(String time) {
+        int colon = time.indexOf(":");
+        return String.format(Locale.getDefault(), "%02d", (Integer.parseInt(time.substring(0, colon)) + 11) % 12 + 1)
+                + time.substring(colon);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

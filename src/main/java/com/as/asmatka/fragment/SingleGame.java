@@ -46,7 +46,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.as.asmatka.R;
 import com.as.asmatka.adapter.AdapterSingleGames;
 import com.as.asmatka.adapter.adapterbetting4;
@@ -101,6 +100,7 @@ public class SingleGame extends Fragment {
     RadioGroup radioGroup;
     ArrayList<String> list;
     ViewDialog progressDialog;
+    BroadcastReceiver mReceiver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -204,7 +204,7 @@ public class SingleGame extends Fragment {
         // Requires GamePlay.is_open or GamePlay.is_close to be "1". Otherwise typeof is empty, the
         // spinner has no selection and getSelectedItem() returns null.
         adapterbetting = new adapterbetting4(getActivity(), numbers, fillnumber, fillamount, fillmarket, type.getSelectedItem().toString());
-        BroadcastReceiver mReceiver = new BroadcastReceiver() {
+        mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // An amount of "0" or "" removes the number's row from the three fillX_ lists, if
@@ -261,7 +261,8 @@ public class SingleGame extends Fragment {
                 }
             }
         };
-        // RECEIVER_NOT_EXPORTED limits this receiver to broadcasts sent from within this app.
+        // RECEIVER_NOT_EXPORTED limits this receiver to broadcasts sent from within this app. It is
+        // unregistered with the view in onDestroyView().
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         ContextCompat.registerReceiver(getActivity(), mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         recyclerview2.setLayoutManager(new GridLayoutManager(getActivity(), 2));
@@ -403,6 +404,15 @@ public class SingleGame extends Fragment {
 
         return view;
     }
+
+    // A bet's progress dialog goes with the screen; its answer then only shows a message.
+    @Override
+    public void onDestroyView() {
+        requireActivity().unregisterReceiver(mReceiver);
+        if (progressDialog != null) progressDialog.hideDialog();
+        super.onDestroyView();
+    }
+
     /**
      * Shows the custom error layout. It does nothing once the fragment is detached from its
      * activity.
@@ -462,9 +472,11 @@ public class SingleGame extends Fragment {
 
         progressDialog = new ViewDialog((AppCompatActivity) getActivity());
         progressDialog.showDialog();
+        // The answer may come after the user has left this screen, so messages use the app's context.
+        Context context = getActivity().getApplicationContext();
         RequestQueue requestQueue;
 // Instantiate the request queue
-        requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue = constant.requestQueue(getActivity());
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -478,18 +490,22 @@ public class SingleGame extends Fragment {
                     // Rows are cleared only when the server reports status true, so a refused bet
                     // keeps its rows for another attempt.
                     if (jsonObject.getBoolean("status")) {
-                        Toast.makeText(getActivity().getApplicationContext(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                         fillamount.clear();
                         fillmarket.clear();
                         fillnumber.clear();
-                        Toast.makeText(getActivity().getApplicationContext(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                        if (recyclerview.getAdapter() != null) {
+                            recyclerview.getAdapter().notifyDataSetChanged();
+                        }
+                        Toast.makeText(context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
 
                     } else {
-                        Toast.makeText(getActivity().getApplicationContext(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     progressDialog.hideDialog();
+                    Toast.makeText(context, "Something went wrong !", Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -505,17 +521,18 @@ public class SingleGame extends Fragment {
 
                     // Send unauthorized users back to login
                     if (statusCode == 401) {
-                        sentToLogin();
-                        Toast.makeText(getActivity(), "Unautherized user, please login again!", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) sentToLogin();
+                        Toast.makeText(context, "Unautherized user, please login again!", Toast.LENGTH_SHORT).show();
 
+                    } else {
+                        Toast.makeText(context, "Something went wrong !", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(getActivity(), "Check your internet connection", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Check your internet connection", Toast.LENGTH_SHORT).show();
 
                 }
 
                 progressDialog.hideDialog();
-                Toast.makeText(getActivity(), "Check your internet connection", Toast.LENGTH_SHORT).show();
 
 
             }
@@ -545,7 +562,7 @@ public class SingleGame extends Fragment {
                 Map<String, String> headers = new HashMap<>();
                 // The token is read when the request is sent, so a token saved after the fragment
                 // was created is still used.
-                SharedPreferences prefs = getActivity().getSharedPreferences(constant.prefs, MODE_PRIVATE);
+                SharedPreferences prefs = context.getSharedPreferences(constant.prefs, MODE_PRIVATE);
                 String token = prefs.getString("token", null);
                 if (token != null) {
                     // Set custom headers

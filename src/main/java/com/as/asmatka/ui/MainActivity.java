@@ -41,7 +41,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.as.asmatka.R;
 import com.as.asmatka.adapter.adapter_menu_icons;
 import com.as.asmatka.adapter.adapter_result;
@@ -393,7 +392,7 @@ public class MainActivity extends AppCompatActivity {
     private void changePassword(String newPassword, Dialog dialog) {
         progressDialog.showDialog();
         String url = constant.prefix + getString(R.string.passwordnew);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = constant.requestQueue(this);
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
@@ -475,7 +474,7 @@ public class MainActivity extends AppCompatActivity {
      * dialog. Pull-to-refresh also calls this.
      */
     private void apicall(){
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = constant.requestQueue(this);
         progressDialog.showDialog();
         StringRequest postRequest = new StringRequest(Request.Method.GET, constant.prefix+ getString(R.string.market),
                 new Response.Listener<String>() {
@@ -545,10 +544,14 @@ public class MainActivity extends AppCompatActivity {
 
                                 // Dismiss the progress dialog
                                 progressDialog.hideDialog();
+                            } else {
+                                swiperefresh.setRefreshing(false);
+                                Toast.makeText(MainActivity.this, "Something went wrong !", Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                             progressDialog.hideDialog();
+                            swiperefresh.setRefreshing(false);
                             Toast.makeText(MainActivity.this, "Something went wrong !", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -564,6 +567,8 @@ public class MainActivity extends AppCompatActivity {
                     if (statusCode == 401) {
                         sentToLogin();
                         Toast.makeText(MainActivity.this, "Unautherized user, please login again!", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(MainActivity.this, "Something went wrong !", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(MainActivity.this, "Check your internet connection", Toast.LENGTH_SHORT).show();
@@ -572,8 +577,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // Dismiss the progress dialog
                 progressDialog.hideDialog();
-                // This toast is shown for every error, including the 401 case above.
-                Toast.makeText(MainActivity.this, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                swiperefresh.setRefreshing(false);
             }
         }) {
 
@@ -613,7 +617,7 @@ public class MainActivity extends AppCompatActivity {
      * preferences and updates the views.
      */
     private void apicall_homeInfo() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = constant.requestQueue(this);
         progressDialog.hideDialog();
         progressDialog.showDialog();
         StringRequest postRequest = new StringRequest(Request.Method.GET, constant.prefix + getString(R.string.home_info),
@@ -628,7 +632,7 @@ public class MainActivity extends AppCompatActivity {
                             if (jsonObject1.getBoolean("status")) {
                                 progressDialog.hideDialog();
                                 // An account "status" of 0 clears the stored session and returns
-                                // to the login screen.
+                                // to the login screen, storing nothing more.
                                 if(jsonObject1.getJSONObject("data").getInt("status")==0){
                                     Toast.makeText(MainActivity.this, "Your account temporarily disabled by admin", Toast.LENGTH_SHORT).show();
                                     preferences.edit().clear().apply();
@@ -637,6 +641,7 @@ public class MainActivity extends AppCompatActivity {
                                     in.setFlags(FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(in);
                                     finish();
+                                    return;
                                 }
                                 // These cached values are read elsewhere; "whatsapp" feeds the
                                 // floating button's link.
@@ -695,6 +700,8 @@ public class MainActivity extends AppCompatActivity {
                     if (statusCode == 401) {
                         sentToLogin();
                         Toast.makeText(MainActivity.this, "Unautherized user, please login again!", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(MainActivity.this, "Something went wrong !", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(MainActivity.this, "Connection time out", Toast.LENGTH_SHORT).show();
@@ -703,7 +710,6 @@ public class MainActivity extends AppCompatActivity {
 
                 // Dismiss the progress dialog
                 progressDialog.hideDialog();
-                Toast.makeText(MainActivity.this, "Connection time out", Toast.LENGTH_SHORT).show();
             }
         }) {
 
@@ -736,6 +742,13 @@ public class MainActivity extends AppCompatActivity {
         sidebar.setVisibility(View.GONE);
 
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Recycling the market rows stops their countdowns.
+        recyclerview.setAdapter(null);
+        super.onDestroy();
     }
 
     private void openWhatsApp() {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.as.asmatka.R;
 import com.as.asmatka.utils.constant;
 
@@ -49,7 +48,8 @@ abstract class ServerList extends AppCompatActivity {
                         finish();
                         Toast.makeText(this, "Unautherized user, please login again!", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(this, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, error.networkResponse != null ? "Something went wrong !"
+                                : "Check your internet connection", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
@@ -62,7 +62,7 @@ abstract class ServerList extends AppCompatActivity {
                 return headers;
             }
         };
-        Volley.newRequestQueue(getApplicationContext()).add(request);
+        constant.requestQueue(this).add(request);
     }
 
     /** The list's adapter for the loaded entries. */

@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.as.asmatka.R;
 import com.as.asmatka.utils.ViewDialog;
 import com.as.asmatka.utils.constant;
@@ -69,7 +68,8 @@ public class login extends AppCompatActivity {
                     }
                 }, error -> {
                     progressDialog.hideDialog();
-                    Toast.makeText(login.this, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(login.this, error.networkResponse != null ? "Something went wrong !"
+                            : "Check your internet connection", Toast.LENGTH_SHORT).show();
                 }) {
             @Override
             protected Map<String, String> getParams() {
@@ -80,6 +80,6 @@ public class login extends AppCompatActivity {
             }
         };
         postRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1F));
-        Volley.newRequestQueue(getApplicationContext()).add(postRequest);
+        constant.requestQueue(this).add(postRequest);
     }
 }

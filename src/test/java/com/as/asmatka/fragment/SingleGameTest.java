@@ -25,6 +25,7 @@ import com.as.asmatka.ui.login;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,10 +36,13 @@ public class SingleGameTest extends AppTest {
 
     /** GamePlay as a market row opens it: KALYAN with 600 s of open and 7200 s of close betting left. */
     private static GamePlay game(String isOpen, String isClose) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GamePlay.class).putExtra("market", "KALYAN")
+        return started(market(isOpen, isClose));
+    }
+
+    private static Intent market(String isOpen, String isClose) {
+        return new Intent(RuntimeEnvironment.getApplication(), GamePlay.class).putExtra("market", "KALYAN")
                 .putExtra("type", "main").putExtra("is_open", isOpen).putExtra("is_close", isClose)
                 .putExtra("market_order_id", "K-1").putExtra("open_bet_time", 600).putExtra("close_bet_time", 7200);
-        return started(intent);
     }
 
     private static GamePlay started(Intent intent) {
@@ -73,9 +77,13 @@ public class SingleGameTest extends AppTest {
         assertTrue(countdown(game), countdown(game).startsWith("Open time left 00:"));
 
         add(game, "1,5", "50");
-        assertEquals(2, ((RecyclerView) game.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        RecyclerView rows = game.findViewById(R.id.recyclerview);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, rows.getChildCount());
         game.findViewById(R.id.submit).performClick();
         idleUntil(() -> "Bet placed successfully".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, rows.getChildCount());
         String bet = requests.get(requests.size() - 1);
         assertTrue(bet, bet.startsWith("POST /bet | Bearer tok1 | "));
         for (String field : new String[] {"number=1,5", "amount=50,50", "market=KALYAN", "game=single", "types=OPEN,OPEN",
@@ -165,6 +173,23 @@ public class SingleGameTest extends AppTest {
         ((EditText) row(grid, 3).findViewById(R.id.amount)).setText("");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fragment(game).fillnumber.isEmpty());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerStillShowsItAndStopsTheGrid() throws Exception {
+        signedIn(1, "1000");
+        answers.put("bet", PLACED);
+        ActivityController<GamePlay> controller = Robolectric.buildActivity(GamePlay.class, market("1", "1")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        SingleGame fragment = fragment(controller.get());
+        add(controller.get(), "7", "10");
+        controller.get().findViewById(R.id.submit).performClick();
+        controller.pause().stop().destroy();
+        idleUntil(() -> "Bet placed successfully".equals(ShadowToast.getTextOfLatestToast()));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_MAIN)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("number", "3").putExtra("amount", "30"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.fillnumber.isEmpty());
     }
 
     @Test
