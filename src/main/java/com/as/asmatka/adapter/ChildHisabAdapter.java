@@ -129,8 +129,7 @@ public class ChildHisabAdapter extends RecyclerView.Adapter<ChildHisabAdapter.Tr
                             // Only reached when the server sent an HTTP reply; a 401 asks the user
                             // to log in again.
                             int statusCode = error.networkResponse.statusCode;
-                            String errorMessage = "Error Code: " + statusCode;
-                            Log.e("HTTP Error", errorMessage);
+                            Log.e("HTTP Error", "Error Code: " + statusCode);
 
                             if (statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                 // Handle unauthorized error (HTTP 401)
@@ -154,7 +153,7 @@ public class ChildHisabAdapter extends RecyclerView.Adapter<ChildHisabAdapter.Tr
                 Map<String, String> headers = new HashMap<>();
                 // The token is read from the app's shared preferences under "token". When it is
                 // absent, the request goes out with no Authorization header.
-                String token = context.getSharedPreferences(constant.prefs, 0).getString("token", null);
+                String token = context.getSharedPreferences(constant.prefs, Context.MODE_PRIVATE).getString("token", null);
                 if (token != null) {
                     headers.put("Authorization", "Bearer " + token);
                 }

@@ -47,8 +47,7 @@ public class adapter_market extends RecyclerView.Adapter<adapter_market.ViewHold
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.market_layout, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -140,9 +139,9 @@ public class adapter_market extends RecyclerView.Adapter<adapter_market.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            play = (TextView) view.findViewById(R.id.play);
-            name = (TextView) view.findViewById(R.id.name);
-            time = (TextView) view.findViewById(R.id.time);
+            play = view.findViewById(R.id.play);
+            name = view.findViewById(R.id.name);
+            time = view.findViewById(R.id.time);
         }
     }
 }

@@ -42,8 +42,7 @@ public class adapter_my_games extends RecyclerView.Adapter<adapter_my_games.View
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.played_new, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -66,9 +65,9 @@ public class adapter_my_games extends RecyclerView.Adapter<adapter_my_games.View
 
         public ViewHolder(View view) {
             super(view);
-            date = (TextView) view.findViewById(R.id.date);
-            bazar = (TextView) view.findViewById(R.id.market);
-            amount = (TextView) view.findViewById(R.id.total);
+            date = view.findViewById(R.id.date);
+            bazar = view.findViewById(R.id.market);
+            amount = view.findViewById(R.id.total);
             bet = view.findViewById(R.id.bets);
         }
     }

@@ -74,9 +74,7 @@ public class adapter_result extends RecyclerView.Adapter<adapter_result.ViewHold
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.result_layout, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-
-        return vh;
+        return new ViewHolder(v);
     }
 
     @SuppressLint("SetTextI18n")
@@ -219,11 +217,11 @@ public class adapter_result extends RecyclerView.Adapter<adapter_result.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.name);
-            result = (TextView) view.findViewById(R.id.result);
-            time = (TextView) view.findViewById(R.id.time);
-            play_game = (ImageView) view.findViewById(R.id.play_game);
-            remaning = (TextView) view.findViewById(R.id.remaning);
+            name = view.findViewById(R.id.name);
+            result = view.findViewById(R.id.result);
+            time = view.findViewById(R.id.time);
+            play_game = view.findViewById(R.id.play_game);
+            remaning = view.findViewById(R.id.remaning);
         }
     }
 }

@@ -598,15 +598,15 @@ public class SingleGame extends Fragment {
      * on them.
      */
     private void initViews(View view) {
-        type = (Spinner) view.findViewById(R.id.type);
-        number = (AutoCompleteTextView) view.findViewById(R.id.number);
-        amount = (EditText) view.findViewById(R.id.amount);
-        add = (latobold) view.findViewById(R.id.add);
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
-        totalamount = (EditText) view.findViewById(R.id.totalamount);
-        submit = (latobold) view.findViewById(R.id.submit);
-        error = (RelativeLayout) view.findViewById(R.id.error);
-        numbersView = (RecyclerView) view.findViewById(R.id.numbers);
+        type = view.findViewById(R.id.type);
+        number = view.findViewById(R.id.number);
+        amount = view.findViewById(R.id.amount);
+        add = view.findViewById(R.id.add);
+        recyclerview = view.findViewById(R.id.recyclerview);
+        totalamount = view.findViewById(R.id.totalamount);
+        submit = view.findViewById(R.id.submit);
+        error = view.findViewById(R.id.error);
+        numbersView = view.findViewById(R.id.numbers);
         recyclerview2 = view.findViewById(R.id.recyclerview2);
         open_radio = view.findViewById(R.id.open_radio);
         close_radio = view.findViewById(R.id.close_radio);

@@ -447,9 +447,11 @@ public class MainActivity extends AppCompatActivity {
             }
         };
 
-        // Initial timeout 0, one retry, backoff multiplier 1. Volley passes the timeout to the
-        // connection, and for HttpURLConnection 0 means no time limit.
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1F));
+        // Initial timeout 0, and Volley's default retry count (one) and backoff multiplier (1).
+        // Volley passes the timeout to the connection, and for HttpURLConnection 0 means no time
+        // limit.
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(postRequest);
     }
 
@@ -595,8 +597,8 @@ public class MainActivity extends AppCompatActivity {
 
         postRequest.setRetryPolicy(new DefaultRetryPolicy(
                 0,
-                1,
-                1F));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(postRequest);
 
@@ -727,8 +729,8 @@ public class MainActivity extends AppCompatActivity {
 
         postRequest.setRetryPolicy(new DefaultRetryPolicy(
                 0,
-                1,
-                1F));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(postRequest);
     }
