@@ -89,13 +89,10 @@ public class SingleGame extends Fragment {
     private RecyclerView recyclerview, recyclerview2, numbersView;
     ArrayList<String> numbers = new ArrayList<>();
     int total = 0;
+    // The grid's rows and the added rows share these lists, so Submit checks and sends both.
     ArrayList<String> fillnumber = new ArrayList<>();
     ArrayList<String> fillamount = new ArrayList<>();
     ArrayList<String> fillmarket = new ArrayList<>();
-    // The grid's rows go into the same lists as the added rows, so Submit checks and sends both.
-    ArrayList<String> fillnumber_ = fillnumber;
-    ArrayList<String> fillamount_ = fillamount;
-    ArrayList<String> fillmarket_ = fillmarket;
     adapterbetting4 adapterbetting;
     RadioGroup radioGroup;
     ArrayList<String> list;
@@ -207,55 +204,55 @@ public class SingleGame extends Fragment {
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // An amount of "0" or "" removes the number's row from the three fillX_ lists, if
+                // An amount of "0" or "" removes the number's row from the three fill lists, if
                 // it has one.
                 if (intent.getStringExtra("amount").equals("0") || intent.getStringExtra("amount").equals("")) {
-                    if (!fillnumber_.contains(intent.getStringExtra("number"))) return;
+                    if (!fillnumber.contains(intent.getStringExtra("number"))) return;
 
                     // Amount and market are removed by index while the number is still in
-                    // fillnumber_. Removing the number first would make indexOf return a different
+                    // fillnumber. Removing the number first would make indexOf return a different
                     // index or -1.
-                    fillamount_.remove(fillnumber_.indexOf(intent.getStringExtra("number")));
-                    fillmarket_.remove(fillnumber_.indexOf(intent.getStringExtra("number")));
-                    fillnumber_.remove(intent.getStringExtra("number"));
+                    fillamount.remove(fillnumber.indexOf(intent.getStringExtra("number")));
+                    fillmarket.remove(fillnumber.indexOf(intent.getStringExtra("number")));
+                    fillnumber.remove(intent.getStringExtra("number"));
                 } else {
-                    if (fillnumber_.contains(intent.getStringExtra("number"))) {
+                    if (fillnumber.contains(intent.getStringExtra("number"))) {
 
-                        int num = fillnumber_.indexOf(intent.getStringExtra("number"));
+                        int num = fillnumber.indexOf(intent.getStringExtra("number"));
                         // The same number under the same session only replaces its amount, so it
                         // never adds a duplicate row.
-                        if (fillmarket_.get(num).equals(type.getSelectedItem().toString())) {
+                        if (fillmarket.get(num).equals(type.getSelectedItem().toString())) {
 
-                            fillamount_.set(num, intent.getStringExtra("amount"));
+                            fillamount.set(num, intent.getStringExtra("amount"));
                         } else {
                             // A number can hold one row per session. When its first row belongs to
                             // the other session, look for a second row for the same number. If
                             // there is none, append a row for the selected session. Otherwise
                             // overwrite that row's amount.
-                            num = find(fillnumber_, 2, intent.getStringExtra("number"));
+                            num = find(fillnumber, 2, intent.getStringExtra("number"));
                             if (num == -1) {
 
 
-                                fillnumber_.add(intent.getStringExtra("number"));
-                                fillamount_.add(intent.getStringExtra("amount"));
+                                fillnumber.add(intent.getStringExtra("number"));
+                                fillamount.add(intent.getStringExtra("amount"));
                                 if (game.equals("jodi")) {
-                                    fillmarket_.add("");
+                                    fillmarket.add("");
                                 } else {
-                                    fillmarket_.add(type.getSelectedItem().toString());
+                                    fillmarket.add(type.getSelectedItem().toString());
                                 }
 
                             } else {
-                                fillamount_.set(num, intent.getStringExtra("amount"));
+                                fillamount.set(num, intent.getStringExtra("amount"));
                             }
                         }
                     } else {
 
-                        fillnumber_.add(intent.getStringExtra("number"));
-                        fillamount_.add(intent.getStringExtra("amount"));
+                        fillnumber.add(intent.getStringExtra("number"));
+                        fillamount.add(intent.getStringExtra("amount"));
                         if (game.equals("jodi")) {
-                            fillmarket_.add("");
+                            fillmarket.add("");
                         } else {
-                            fillmarket_.add(type.getSelectedItem().toString());
+                            fillmarket.add(type.getSelectedItem().toString());
                         }
                     }
                 }
